@@ -1,0 +1,7 @@
+package com.dortatra.user.Adapter;
+
+/**
+ * Package-private and empty; it declares no fields or methods.
+ */
+class Heder {
+}
