@@ -8,7 +8,11 @@ public class Config {
 
 
 
-    private static String GLOBALBASEURL = "https://www.company.example/userappservicesapi/";
+    /**
+     * The system property "dortatra.base.url" points the app at another server, such as the
+     * stand-in backend on this machine.
+     */
+    private static String GLOBALBASEURL = System.getProperty("dortatra.base.url", "https://www.company.example/userappservicesapi/");
 
 
     public static final String SMS_ORIGIN = "SENDER";

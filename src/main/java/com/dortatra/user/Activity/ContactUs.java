@@ -102,7 +102,7 @@ public class ContactUs extends AppCompatActivity {
         tv_email_info.setTypeface(RobotoLight);
 
         mCoordinator = (CoordinatorLayout) findViewById(R.id.root_coordinator);
-
+        initNavigationDrawer();
 
     }
 

@@ -20,7 +20,7 @@ import org.florescu.android.rangeseekbar.RangeSeekBar;
 
 /**
  * Filter screen for the offer list. It shows a price range seek bar, plus the category and
- * location saved in shared preferences. Apply starts Special_offer_1.
+ * location saved in shared preferences. Apply starts Special_offer.
  */
 public class Filter_search extends AppCompatActivity
 {
@@ -168,7 +168,7 @@ public class Filter_search extends AppCompatActivity
                     editorloc.clear();
                     editorloc.commit();
 
-                    Intent intent = new Intent(Filter_search.this,Special_offer_1.class);
+                    Intent intent = new Intent(Filter_search.this,Special_offer.class);
                     // getText() gives a CharSequence, so min and max travel as CharSequence
                     // extras.
                     intent.putExtra("min",miniamount.getText());
@@ -179,7 +179,7 @@ public class Filter_search extends AppCompatActivity
                 }
                 else
                 {
-                    Intent intent = new Intent(Filter_search.this,Special_offer_1.class);
+                    Intent intent = new Intent(Filter_search.this,Special_offer.class);
                     // spa_cat and area_id are null here when nothing was saved.
                     intent.putExtra("spa_package_type", spa_cat);
                     intent.putExtra("area_id", area_id);

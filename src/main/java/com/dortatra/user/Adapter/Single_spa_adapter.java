@@ -131,9 +131,8 @@ public class Single_spa_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 int  position = getLayoutPosition();
                 Log.v("position : ",""+position);
                 Intent i= new Intent(context.getApplicationContext(),OrderDetail.class);
-                // The package id travels under the extra key "Order"; OrderDetail must read that
-                // same key.
-                i.putExtra("Order",IMAGES.get(position).getPackage_id());
+                i.putExtra("Pkg_id",IMAGES.get(position).getPackage_id());
+                i.putExtra("pkg_banner_img",IMAGES.get(position).getPkg_banner_img());
                 Log.v("Order : ",""+IMAGES.get(position).getPackage_id());
                 context.startActivity(i);
             }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dortatra.user.Activity.OrderDetail_3;
+import com.dortatra.user.Activity.OrderDetail;
 import com.dortatra.user.Beanclass;
 import com.dortatra.user.R;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
@@ -25,7 +25,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import java.util.ArrayList;
 
 /**
- * Binds rows like Single_spa_adapter, but inflates row_layout and opens OrderDetail_3 on click.
+ * Binds rows like Single_spa_adapter, but inflates row_layout and opens OrderDetail on click.
  */
 public class Slide_adapter_multi_spa extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ImageLoader imageLoader = ImageLoader.getInstance();
@@ -138,10 +138,9 @@ public class Slide_adapter_multi_spa extends RecyclerView.Adapter<RecyclerView.V
                 // adapter position after a data change.
                 int  position = getLayoutPosition();
                 Log.v("position : ",""+position);
-                Intent i= new Intent(context.getApplicationContext(),OrderDetail_3.class);
-                // The package id travels under the extra key "Order"; OrderDetail_3 must read that
-                // same key.
-                i.putExtra("Order",IMAGES.get(position).getPackage_id());
+                Intent i= new Intent(context.getApplicationContext(),OrderDetail.class);
+                i.putExtra("Pkg_id",IMAGES.get(position).getPackage_id());
+                i.putExtra("pkg_banner_img",IMAGES.get(position).getPkg_banner_img());
                 Log.v("Order : ",""+IMAGES.get(position).getPackage_id());
                 context.startActivity(i);
             }

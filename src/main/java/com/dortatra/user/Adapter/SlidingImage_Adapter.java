@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.dortatra.user.Activity.OrderDetail_3;
+import com.dortatra.user.Activity.OrderDetail;
 import com.dortatra.user.Beanclass;
 import com.dortatra.user.Model.ImageLoaderr;
 import com.dortatra.user.R;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Pager of package cards. Each page shows a Beanclass entry's image, price, location and package
- * fields, and opens OrderDetail_3 when the image is tapped.
+ * fields, and opens OrderDetail when the image is tapped.
  */
 public class SlidingImage_Adapter extends PagerAdapter {
 
@@ -96,8 +96,8 @@ public class SlidingImage_Adapter extends PagerAdapter {
             public void onClick(View v) {
                 // position is final and captured, so each listener reads its own page's entry from
                 // the list at click time.
-                Intent intent = new Intent(context,OrderDetail_3.class);
-                // OrderDetail_3 must read the keys "Pkg_id" and "pkg_banner_img".
+                Intent intent = new Intent(context,OrderDetail.class);
+                // OrderDetail must read the keys "Pkg_id" and "pkg_banner_img".
                 intent.putExtra("Pkg_id",IMAGES.get(position).getPackage_id());
                 intent.putExtra("pkg_banner_img",IMAGES.get(position).getPkg_banner_img());
                 context.startActivity(intent);

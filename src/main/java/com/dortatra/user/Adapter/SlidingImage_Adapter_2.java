@@ -26,8 +26,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import java.util.ArrayList;
 
 /**
- * Same package-card pager as SlidingImage_Adapter, except that tapping an image opens OrderDetail
- * instead of OrderDetail_3.
+ * Same package-card pager as SlidingImage_Adapter; tapping an image opens OrderDetail.
  */
 public class SlidingImage_Adapter_2 extends PagerAdapter {
 

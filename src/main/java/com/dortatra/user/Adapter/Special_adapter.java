@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dortatra.user.Activity.Filter;
-import com.dortatra.user.Activity.OrderDetail_2;
+import com.dortatra.user.Activity.OrderDetail;
 import com.dortatra.user.Beanclass2;
 import com.dortatra.user.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -41,10 +42,15 @@ public class Special_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private DisplayImageOptions options;
     private int lastPosition = -1;
     List<Beanclass2> agah  = new ArrayList<>();
+    /**
+     * The five bundles the Filter screen needs, built by the list that holds this adapter.
+     */
+    private Bundle filterExtras;
 
-    public Special_adapter(Context context, ArrayList<Beanclass2> IMAGES) {
+    public Special_adapter(Context context, ArrayList<Beanclass2> IMAGES, Bundle filterExtras) {
         this.context = context;
         this.IMAGES = IMAGES;
+        this.filterExtras = filterExtras;
         inflater = LayoutInflater.from(context);
         // A placeholder shows while loading, and the spa drawable shows for an empty URI or a
         // failed load. Images are cached in memory and on disk and decoded as RGB_565, which uses
@@ -184,15 +190,16 @@ public class Special_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Returns -1 (NO_POSITION) when the holder is no longer laid out, and IMAGES.get
                 // would then throw.
                 int postion=getLayoutPosition();
-                Intent intent = new Intent(context.getApplicationContext(), OrderDetail_2.class);
-                // The detail screen must read the package id under the key "Special_offer".
-                intent.putExtra("Special_offer",IMAGES.get(postion).getPkg_id());
+                Intent intent = new Intent(context.getApplicationContext(), OrderDetail.class);
+                intent.putExtra("Pkg_id",IMAGES.get(postion).getPkg_id());
+                intent.putExtra("pkg_banner_img",IMAGES.get(postion).getPkg_banner_img());
                 context.startActivity(intent);
             }
             // This is a separate if, not else-if. Both branches run only if the two views share an
             // id.
             if (v.getId()==filter.getId()) {
                 Intent intent1 = new Intent(context.getApplicationContext(), Filter.class);
+                intent1.putExtras(filterExtras);
                 context.startActivity(intent1);
             }
         }
