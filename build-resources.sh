@@ -16,7 +16,7 @@ unpack() { # $1: folder of AARs, $2: where their classes go
         dir=$exploded/$(basename "$aar" .aar)
         rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'
+            [ -f "$jar" ] && unzip -qq -o "$jar" -d "$2"
         done
         if [ "$2" = "$target/classes" ]; then
             [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
