@@ -44,11 +44,13 @@ public final class StandInBackend {
     private static StandInBackend running;
 
     /** The data file, as loaded and as requests have changed it. */
-    public final JSONObject data;
+    public JSONObject data;
     /** Each payment report, as the query parameters it came with. */
     public final List<Map<String, String>> payments = new ArrayList<>();
     /** Coupon codes each access token has used. */
     private final Map<String, Set<String>> couponUses = new HashMap<>();
+    /** While false, every request is cut off unanswered, as by a server that is down. */
+    public volatile boolean answering = true;
     private final HttpsServer server;
 
     /** Starts the stand-in once for this JVM, on the port of dortatra.base.url; later calls return it. */
@@ -60,7 +62,7 @@ public final class StandInBackend {
     }
 
     private StandInBackend() throws Exception {
-        data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs", "data.json")), StandardCharsets.UTF_8));
+        reset();
         URI base = URI.create(BASE_URL);
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(System.getProperty("stub.keystore"))) {
@@ -76,7 +78,19 @@ public final class StandInBackend {
         server.start();
     }
 
+    /** Back to the data file as it is, with no payments, coupon uses or outage. */
+    public synchronized void reset() throws IOException, JSONException {
+        data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs", "data.json")), StandardCharsets.UTF_8));
+        payments.clear();
+        couponUses.clear();
+        answering = true;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        if (!answering) {
+            exchange.close();
+            return;
+        }
         String path = exchange.getRequestURI().getRawPath().substring(URI.create(BASE_URL).getPath().length());
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         byte[] body;
@@ -147,7 +161,7 @@ public final class StandInBackend {
 
     private JSONObject signUp(Map<String, String> query) throws JSONException {
         String mobile = query.get("mobile"), email = query.get("email_id"), name = query.get("name");
-        if (isBlank(mobile) || isBlank(email) || isBlank(name)) {
+        if (isBlank(mobile) || isBlank(email) || isBlank(name) || !mobile.matches("[0-9]{10}")) {
             return new JSONObject().put("status", "error");
         }
         JSONArray users = data.getJSONArray("users");

@@ -6,7 +6,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -29,10 +33,12 @@ public abstract class AppTestSupport {
     protected static final String TOKEN = "token-asha";
     protected StandInBackend backend;
     protected Application app;
+    private NetworkInfo connection;
 
     @Before
     public void startBackend() throws Exception {
         backend = StandInBackend.start();
+        backend.reset();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -40,9 +46,13 @@ public abstract class AppTestSupport {
         app.getSharedPreferences("DashBoard", 0).edit().putString("userId", TOKEN).commit();
     }
 
-    protected void goOffline() {
+    /** Takes the device's connection away, or gives back the one it had. */
+    protected void setOnline(boolean online) {
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        if (connection == null) {
+            connection = manager.getActiveNetworkInfo();
+        }
+        shadowOf(manager).setActiveNetworkInfo(online ? connection : null);
     }
 
     /** Runs the main looper, moving its clock on, until condition holds; fails after 10 s. */
@@ -63,5 +73,21 @@ public abstract class AppTestSupport {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadow.getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** The first view under root that shows text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
