@@ -7,12 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -89,5 +92,22 @@ public abstract class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** Adds the five bundles the filter screens and pickers require, as the lists build them. */
+    protected static Intent withFilterBundles(Intent intent) {
+        Bundle price = new Bundle();
+        price.putString("price", "999_4500");
+        return intent.putExtra("price", price)
+                .putExtra("data", listBundle("data", "Massage", "Facial", "Body Care"))
+                .putExtra("area", listBundle("area", "Indiranagar", "Bandra"))
+                .putExtra("area_id", listBundle("area_id", "101", "201"))
+                .putExtra("text", listBundle("text", "Day Spa", "Luxury Spa"));
+    }
+
+    private static Bundle listBundle(String key, String... values) {
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList(key, new ArrayList<>(Arrays.asList(values)));
+        return bundle;
     }
 }
