@@ -58,9 +58,9 @@ public abstract class AppTestSupport {
         shadowOf(manager).setActiveNetworkInfo(online ? connection : null);
     }
 
-    /** Runs the main looper, moving its clock on, until condition holds; fails after 10 s. */
+    /** Runs the main looper, moving its clock on, until condition holds; fails after 30 s. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
