@@ -149,14 +149,19 @@ public final class StandInBackend {
         return new JSONObject().put("status", "Invalid Request").put("msg", "Unknown access token");
     }
 
-    private JSONObject user(String accessToken) throws JSONException {
-        JSONArray users = data.getJSONArray("users");
-        for (int i = 0; i < users.length(); i++) {
-            if (users.getJSONObject(i).getString("access_token").equals(accessToken)) {
-                return users.getJSONObject(i);
+    /** The first entry of the data's list whose key holds value, or null. */
+    private JSONObject find(String list, String key, String value) throws JSONException {
+        JSONArray entries = data.getJSONArray(list);
+        for (int i = 0; i < entries.length(); i++) {
+            if (entries.getJSONObject(i).getString(key).equals(value)) {
+                return entries.getJSONObject(i);
             }
         }
         return null;
+    }
+
+    private JSONObject user(String accessToken) throws JSONException {
+        return find("users", "access_token", accessToken);
     }
 
     private JSONObject signUp(Map<String, String> query) throws JSONException {
@@ -164,14 +169,11 @@ public final class StandInBackend {
         if (isBlank(mobile) || isBlank(email) || isBlank(name) || !mobile.matches("[0-9]{10}")) {
             return new JSONObject().put("status", "error");
         }
-        JSONArray users = data.getJSONArray("users");
-        for (int i = 0; i < users.length(); i++) {
-            if (users.getJSONObject(i).getString("mobile").equals(mobile)) {
-                return new JSONObject().put("status", "Invalid Request").put("msg", "Mobile number already registered");
-            }
+        if (find("users", "mobile", mobile) != null) {
+            return new JSONObject().put("status", "Invalid Request").put("msg", "Mobile number already registered");
         }
         String token = UUID.randomUUID().toString();
-        users.put(new JSONObject().put("name", name).put("mobile", mobile).put("email_id", email).put("access_token", token));
+        data.getJSONArray("users").put(new JSONObject().put("name", name).put("mobile", mobile).put("email_id", email).put("access_token", token));
         return new JSONObject().put("status", "success").put("access_token", token);
     }
 
@@ -243,29 +245,13 @@ public final class StandInBackend {
         return valid().put("data", new JSONObject().put("locations", matches));
     }
 
-    private JSONObject findPackage(String pkgId) throws JSONException {
-        JSONArray packages = data.getJSONArray("packages");
-        for (int i = 0; i < packages.length(); i++) {
-            if (packages.getJSONObject(i).getString("pkg_id").equals(pkgId)) {
-                return packages.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     /** A package as the app reads it: its area's names joined in, image paths made addresses. */
     private JSONObject packageAnswer(JSONObject pkg) throws JSONException {
-        JSONObject answer = new JSONObject(pkg.toString());
-        JSONArray locations = data.getJSONArray("locations");
-        for (int i = 0; i < locations.length(); i++) {
-            JSONObject location = locations.getJSONObject(i);
-            if (location.getString("area_id").equals(pkg.getString("area_id"))) {
-                answer.put("area_name", location.getString("area_name")).put("city_id", location.getString("city_id"))
-                        .put("city_name", location.getString("city_name"));
-            }
-        }
-        answer.put("imgThumb", BASE_URL + pkg.getString("imgThumb"));
-        return answer.put("pkg_banner_img", BASE_URL + pkg.getString("pkg_banner_img"));
+        JSONObject location = find("locations", "area_id", pkg.getString("area_id"));
+        return new JSONObject(pkg.toString()).put("area_name", location.getString("area_name"))
+                .put("city_id", location.getString("city_id")).put("city_name", location.getString("city_name"))
+                .put("imgThumb", BASE_URL + pkg.getString("imgThumb"))
+                .put("pkg_banner_img", BASE_URL + pkg.getString("pkg_banner_img"));
     }
 
     /** The package and, as its suggested offers, the other packages of its category. */
@@ -273,7 +259,7 @@ public final class StandInBackend {
         if (segments.length < 3 || user(segments[1]) == null) {
             return refused();
         }
-        JSONObject pkg = findPackage(segments[2]);
+        JSONObject pkg = find("packages", "pkg_id", segments[2]);
         if (pkg == null) {
             return new JSONObject().put("status", "Invalid Package");
         }
@@ -313,20 +299,13 @@ public final class StandInBackend {
         if (user(token) == null) {
             return refused();
         }
-        JSONObject coupon = null;
-        JSONArray coupons = data.getJSONArray("coupons");
-        for (int i = 0; i < coupons.length(); i++) {
-            JSONObject candidate = coupons.getJSONObject(i);
-            if (candidate.getString("dc_code").equalsIgnoreCase(query.get("coup_code")) && candidate.getBoolean("active")) {
-                coupon = candidate;
-            }
-        }
-        if (coupon == null) {
+        JSONObject coupon = find("coupons", "dc_code", query.get("coup_code"));
+        if (coupon == null || !coupon.getBoolean("active")) {
             return new JSONObject().put("status", "Invalid Coupon");
         }
         String pkgId = query.get("pkgId");
-        JSONObject pkg = findPackage(pkgId);
-        if (pkg == null || !coupon.getJSONArray("pkg_ids").toString().contains("\"" + pkgId + "\"")) {
+        JSONObject pkg = find("packages", "pkg_id", pkgId);
+        if (pkg == null || !coupon.getJSONArray("pkg_ids").toString().contains(JSONObject.quote(pkgId))) {
             return new JSONObject().put("status", "InvalidPackage");
         }
         Set<String> used = couponUses.computeIfAbsent(token, t -> new LinkedHashSet<>());
