@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The multi-spa list that Filter_multi applies its picks to. Its filter control opens Filter_multi with the
- * bundles built from the answer.
+ * The multi-spa list that Filter_multi applies its picks to. Its filter control opens
+ * Filter_multi with the bundles built from the answer.
  */
 public class Multi_spa_viewall extends PackageListActivity<Beanclass> {
 

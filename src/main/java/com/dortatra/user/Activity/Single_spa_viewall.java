@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The single-spa list that Filter_single applies its picks to. Its filter control opens Filter_single with the
- * bundles built from the answer.
+ * The single-spa list that Filter_single applies its picks to. Its filter control opens
+ * Filter_single with the bundles built from the answer.
  */
 public class Single_spa_viewall extends PackageListActivity<Beanclass> {
 

@@ -19,12 +19,13 @@ import org.robolectric.Robolectric;
 
 public class PackageListTest extends AppTestSupport {
 
+    private Activity list;
+
     /** Opens the list with the filter's extras and waits for rows; returns the first row. */
-    private View firstRow(Activity[] opened, Class<? extends Activity> list, Intent extras, int count) throws Exception {
+    private View firstRow(Class<? extends Activity> screen, Intent extras, int count) throws Exception {
         logIn();
-        Activity activity = Robolectric.buildActivity(list, extras.setClass(app, list)).setup().get();
-        opened[0] = activity;
-        RecyclerView rows = activity.findViewById(R.id.list);
+        list = Robolectric.buildActivity(screen, extras.setClass(app, screen)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.list);
         waitFor(() -> rows.getAdapter().getItemCount() == count && rows.findViewHolderForAdapterPosition(0) != null);
         return rows.findViewHolderForAdapterPosition(0).itemView;
     }
@@ -51,10 +52,9 @@ public class PackageListTest extends AppTestSupport {
 
     @Test
     public void offerListShowsMatchingOffers() throws Exception {
-        Activity[] list = new Activity[1];
         Intent extras = new Intent().putExtra("spa_package_type", "Massage").putExtra("min", (CharSequence) "1000")
                 .putExtra("max", (CharSequence) "3000").putExtra("apply", "filter");
-        View row = firstRow(list, Special_offer.class, extras, 2);
+        View row = firstRow(Special_offer.class, extras, 2);
         assertEquals("Lotus Spa Indiranagar", ((TextView) row.findViewById(R.id.text_list)).getText().toString());
         assertEquals("1500", ((TextView) row.findViewById(R.id.text_list2)).getText().toString());
         assertOpensDetail(row.findViewById(R.id.relativecard), "11");
@@ -63,20 +63,18 @@ public class PackageListTest extends AppTestSupport {
 
     @Test
     public void multiSpaListShowsMatchingPackages() throws Exception {
-        Activity[] list = new Activity[1];
-        View row = firstRow(list, Multi_spa_viewall.class, new Intent().putExtra("area_id", "201"), 1);
+        View row = firstRow(Multi_spa_viewall.class, new Intent().putExtra("area_id", "201"), 1);
         assertEquals("Tide Spa Bandra", ((TextView) row.findViewById(R.id.spa_name)).getText().toString());
         assertEquals("Duration: 75 min", ((TextView) row.findViewById(R.id.session)).getText().toString());
         assertOpensDetail(row.findViewById(R.id.img_relative_1), "21");
-        assertOpensFilterWithBundles(list[0].findViewById(R.id.filter), Filter_multi.class);
+        assertOpensFilterWithBundles(list.findViewById(R.id.filter), Filter_multi.class);
     }
 
     @Test
     public void singleSpaListShowsMatchingPackages() throws Exception {
-        Activity[] list = new Activity[1];
-        View row = firstRow(list, Single_spa_viewall.class, new Intent().putExtra("text", "Luxury Spa"), 2);
+        View row = firstRow(Single_spa_viewall.class, new Intent().putExtra("text", "Luxury Spa"), 2);
         assertEquals("4500", ((TextView) row.findViewById(R.id.price_tag)).getText().toString());
         assertOpensDetail(row.findViewById(R.id.img_relative_1), "13");
-        assertOpensFilterWithBundles(list[0].findViewById(R.id.filter), Filter_single.class);
+        assertOpensFilterWithBundles(list.findViewById(R.id.filter), Filter_single.class);
     }
 }
