@@ -172,9 +172,7 @@ public class Filter extends AppCompatActivity{
                 // After a clear, only the range is sent. The fields still hold the values read in
                 // onCreate, but they are left out.
                 if(update_status==1){
-                    // Editor clear() is applied before any put in the same edit, whatever the call
-                    // order. So each file ends empty except "spa_package_type_loc", which keeps
-                    // its "area_id" put. commit() writes synchronously before the next screen
+                    // Each file ends empty. commit() writes synchronously before the next screen
                     // starts.
                     SharedPreferences remove = getApplicationContext().getSharedPreferences("spa_package_type",0);
                     SharedPreferences.Editor data_1 = remove.edit();
@@ -185,7 +183,6 @@ public class Filter extends AppCompatActivity{
                     SharedPreferences rem_loc = getApplicationContext().getSharedPreferences("spa_package_type_loc",0);
                     SharedPreferences.Editor loc = rem_loc.edit();
                     loc.putString("spa_package_type_loc",null);
-                    loc.putString("area_id",area_id);
                     loc.clear();
                     loc.commit();
 
@@ -232,8 +229,6 @@ public class Filter extends AppCompatActivity{
             SharedPreferences rem_loc = getApplicationContext().getSharedPreferences("spa_package_type_loc",0);
             SharedPreferences.Editor loc = rem_loc.edit();
             loc.putString("spa_package_type_loc",null);
-            // This put survives the clear() below, because clear() is applied before puts.
-            loc.putString("area_id",area_id);
             loc.clear();
             loc.commit();
 

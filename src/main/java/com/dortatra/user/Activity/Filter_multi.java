@@ -158,9 +158,8 @@ public class Filter_multi extends AppCompatActivity {
             // After a clear, only the range goes to Multi_spa_viewall. The locals read in onCreate
             // are left out.
             if(update_status==1){
-                // Editor clear() is applied before any put in the same edit, so each file ends
-                // empty except "spa_package_type_loc", which keeps "area_id". commit() is
-                // synchronous, so the files are written before the next screen starts.
+                // Each file ends empty. commit() is synchronous, so the files are written
+                // before the next screen starts.
                 SharedPreferences remove = getApplicationContext().getSharedPreferences("spa_package_type",0);
                 SharedPreferences.Editor data_1 = remove.edit();
                 data_1.putString("spa_package_type",null);
@@ -170,7 +169,6 @@ public class Filter_multi extends AppCompatActivity {
                 SharedPreferences rem_loc = getApplicationContext().getSharedPreferences("spa_package_type_loc",0);
                 SharedPreferences.Editor loc = rem_loc.edit();
                 loc.putString("spa_package_type_loc",null);
-                loc.putString("area_id",area_id);
                 loc.clear();
                 loc.commit();
 
@@ -217,8 +215,6 @@ public class Filter_multi extends AppCompatActivity {
             SharedPreferences rem_loc = getApplicationContext().getSharedPreferences("spa_package_type_loc",0);
             SharedPreferences.Editor loc = rem_loc.edit();
             loc.putString("spa_package_type_loc",null);
-            // This put is kept despite the clear() below, because clear() is applied first.
-            loc.putString("area_id",area_id);
             loc.clear();
             loc.commit();
 

@@ -100,10 +100,14 @@ public class Filter_search extends AppCompatActivity
         assert area_idBundle != null;
         area_idBundle.getStringArrayList("area_id");
 
+        final Bundle textBundle = getIntent().getExtras().getBundle("text");
+        assert textBundle != null;
+        textBundle.getStringArrayList("text");
+
         Log.i("area_id_3", "area_id_3 " +area_id);
         Log.i("area_id_4", "area_id_4 " +spa_cat);
 
-        // Every bundle this onCreate requires (data, area, area_id, price) is forwarded. The
+        // Every bundle this onCreate requires (data, area, area_id, price, text) is forwarded. The
         // screen finishes, so only the extras carry the state on.
         cat.setOnClickListener(new View.OnClickListener()
         {
@@ -115,6 +119,7 @@ public class Filter_search extends AppCompatActivity
                 intent.putExtra("area", areaBundle);
                 intent.putExtra("area_id", area_idBundle);
                 intent.putExtra("price", price_bundle);
+                intent.putExtra("text", textBundle);
                 intent.putExtra("filter", "normal");
                 startActivity(intent);
                 finish();
@@ -131,6 +136,7 @@ public class Filter_search extends AppCompatActivity
                 intent.putExtra("data", bundle);
                 intent.putExtra("price", price_bundle);
                 intent.putExtra("area_id", area_idBundle);
+                intent.putExtra("text", textBundle);
                 intent.putExtra("filter", "normal");
                 startActivity(intent);
                 finish();
@@ -162,9 +168,6 @@ public class Filter_search extends AppCompatActivity
                     SharedPreferences getpreferencesloc = getApplicationContext().getSharedPreferences("spa_package_type_loc", MODE_PRIVATE);
                     SharedPreferences.Editor editorloc =getpreferencesloc.edit();
                     editorloc.putString("spa_package_type_loc", null);
-                    editorloc.putString("area_id", area_id);
-                    // Because clear() runs first at commit, area_id put above survives in this
-                    // file, or is removed if it was null.
                     editorloc.clear();
                     editorloc.commit();
 
@@ -207,7 +210,6 @@ public class Filter_search extends AppCompatActivity
                 SharedPreferences getpreferencesloc = getApplicationContext().getSharedPreferences("spa_package_type_loc", MODE_PRIVATE);
                 SharedPreferences.Editor editorloc =getpreferencesloc.edit();
                 editorloc.putString("spa_package_type_loc", null);
-                editorloc.putString("area_id", area_id);
                 editorloc.clear();
                 editorloc.commit();
                 // Later taps on Apply use the branch that sends only the price range.

@@ -194,9 +194,6 @@ public class Filter_single extends AppCompatActivity
                     SharedPreferences getpreferencesloc = getApplicationContext().getSharedPreferences("spa_package_type_loc", MODE_PRIVATE);
                     SharedPreferences.Editor editorloc =getpreferencesloc.edit();
                     editorloc.putString("spa_package_type_loc", null);
-                    editorloc.putString("area_id", area_id);
-                    // Since clear() runs first at commit, area_id survives in this file unless it
-                    // was null.
                     editorloc.clear();
                     editorloc.commit();
 
@@ -252,7 +249,6 @@ public class Filter_single extends AppCompatActivity
                 SharedPreferences getpreferencesloc = getApplicationContext().getSharedPreferences("spa_package_type_loc", MODE_PRIVATE);
                 SharedPreferences.Editor editorloc =getpreferencesloc.edit();
                 editorloc.putString("spa_package_type_loc", null);
-                editorloc.putString("area_id", area_id);
                 editorloc.clear();
                 editorloc.commit();
 

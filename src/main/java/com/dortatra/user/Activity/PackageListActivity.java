@@ -38,10 +38,13 @@ public abstract class PackageListActivity<T> extends AppCompatActivity {
     protected Bundle filterExtras = new Bundle();
     protected ArrayList<T> packages = new ArrayList<>();
     private RecyclerView.Adapter<?> adapter;
+    private View filterControl;
+    private Class<?> filter;
 
     /**
      * Shows the packages through adapter and loads them from address. The filter control opens
-     * filter with the bundles; without a filter class the control is hidden.
+     * filter with the bundles; it shows once a valid answer has built them, and never without a
+     * filter class.
      */
     protected void showList(RecyclerView.Adapter<?> adapter, String address, final Class<?> filter) {
         setContentView(R.layout.activity_viewall);
@@ -49,10 +52,9 @@ public abstract class PackageListActivity<T> extends AppCompatActivity {
         RecyclerView list = (RecyclerView) findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        View filterControl = findViewById(R.id.filter);
-        if (filter == null) {
-            filterControl.setVisibility(View.GONE);
-        }
+        this.filter = filter;
+        filterControl = findViewById(R.id.filter);
+        filterControl.setVisibility(View.GONE);
         filterControl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,6 +168,7 @@ public abstract class PackageListActivity<T> extends AppCompatActivity {
                     filterExtras.putBundle("area", listBundle("area", data.getJSONArray("areas")));
                     filterExtras.putBundle("area_id", listBundle("area_id", data.getJSONArray("area_ids")));
                     filterExtras.putBundle("text", listBundle("text", data.getJSONArray("spa_types")));
+                    filterControl.setVisibility(filter == null ? View.GONE : View.VISIBLE);
                     JSONArray answer = data.getJSONArray("packages");
                     packages.clear();
                     for (int i = 0; i < answer.length(); i++) {

@@ -3,9 +3,11 @@ package com.dortatra.user.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dortatra.user.AppTestSupport;
@@ -80,19 +82,31 @@ public class FilterTest extends AppTestSupport {
         assertApplySendsPicksAndRange(Filter.class, Special_offer.class);
     }
 
+    /** Clear, then Apply, sends only the range; the next visit shows no picks and sends no area. */
     @Test
-    public void clearThenApplySendsOnlyTheRange() throws Exception {
-        Activity filter = open(Filter.class);
-        filter.findViewById(R.id.clear).performClick();
-        assertEquals("", text(filter, R.id.calInd));
-        filter.findViewById(R.id.apply).performClick();
-        Intent applied = nextStarted();
-        assertEquals(Special_offer.class.getName(), applied.getComponent().getClassName());
-        assertFalse(applied.hasExtra("spa_package_type"));
-        assertFalse(applied.hasExtra("area_id"));
-        assertFalse(applied.hasExtra("text"));
-        assertEquals("999", applied.getCharSequenceExtra("min").toString());
-        assertEquals(null, app.getSharedPreferences("spa_package_type", 0).getString("spa_package_type", null));
+    public void clearForgetsThePicksForLaterVisits() throws Exception {
+        Class<?>[][] filters = {{Filter.class, Special_offer.class}, {Filter_multi.class, Multi_spa_viewall.class},
+                {Filter_single.class, Single_spa_viewall.class}, {Filter_search.class, Special_offer.class}};
+        for (Class<?>[] pair : filters) {
+            savePicks();
+            Class<? extends Activity> screen = pair[0].asSubclass(Activity.class);
+            Activity filter = open(screen);
+            filter.findViewById(R.id.clear).performClick();
+            assertEquals("", text(filter, R.id.calInd));
+            assertNull(app.getSharedPreferences("spa_package_type_loc", 0).getString("area_id", null));
+            filter.findViewById(R.id.apply).performClick();
+            Intent applied = nextStarted();
+            assertEquals(pair[1].getName(), applied.getComponent().getClassName());
+            assertFalse(applied.hasExtra("spa_package_type"));
+            assertFalse(applied.hasExtra("area_id"));
+            assertFalse(applied.hasExtra("text"));
+            assertEquals("999", applied.getCharSequenceExtra("min").toString());
+
+            Activity again = open(screen);
+            assertEquals("", text(again, R.id.locInd));
+            again.findViewById(R.id.apply).performClick();
+            assertNull(screen.getName(), nextStarted().getStringExtra("area_id"));
+        }
     }
 
     @Test
@@ -113,13 +127,27 @@ public class FilterTest extends AppTestSupport {
         assertEquals("Massage", text(filter, R.id.calInd));
         assertEquals("Indiranagar", text(filter, R.id.locInd));
         assertEquals("4500", text(filter, R.id.maxamount));
-        filter.findViewById(R.id.loc).performClick();
-        assertEquals(LocationSearch.class.getName(), nextStarted().getComponent().getClassName());
-
-        open(Filter_search.class).findViewById(R.id.apply).performClick();
+        filter.findViewById(R.id.apply).performClick();
         Intent applied = nextStarted();
         assertEquals(Special_offer.class.getName(), applied.getComponent().getClassName());
         assertEquals("Massage", applied.getStringExtra("spa_package_type"));
         assertEquals("101", applied.getStringExtra("area_id"));
+    }
+
+    /** Each card's picker opens, saves the tapped row and returns to the filter, which shows it. */
+    @Test
+    public void searchFilterCardsPickAndShowTheChoice() throws Exception {
+        int[] cards = {R.id.cat, R.id.loc};
+        int[] shown = {R.id.calInd, R.id.locInd};
+        for (int i = 0; i < cards.length; i++) {
+            open(Filter_search.class).findViewById(cards[i]).performClick();
+            Intent opened = nextStarted();
+            Activity picker = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName())
+                    .asSubclass(Activity.class), opened).setup().get();
+            ((ListView) picker.findViewById(R.id.list)).performItemClick(null, 1, 0);
+            Intent back = nextStarted();
+            Activity filter = Robolectric.buildActivity(Filter.class, back).setup().get();
+            assertEquals(i == 0 ? "Facial" : "Bandra", text(filter, shown[i]));
+        }
     }
 }

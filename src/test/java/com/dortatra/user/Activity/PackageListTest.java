@@ -2,9 +2,11 @@ package com.dortatra.user.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class PackageListTest extends AppTestSupport {
 
@@ -39,6 +43,7 @@ public class PackageListTest extends AppTestSupport {
     }
 
     private void assertOpensFilterWithBundles(View control, Class<?> filter) throws Exception {
+        assertEquals(View.VISIBLE, control.getVisibility());
         control.performClick();
         Intent opened = nextStarted();
         assertEquals(filter.getName(), opened.getComponent().getClassName());
@@ -76,5 +81,19 @@ public class PackageListTest extends AppTestSupport {
         assertEquals("4500", ((TextView) row.findViewById(R.id.price_tag)).getText().toString());
         assertOpensDetail(row.findViewById(R.id.img_relative_1), "13");
         assertOpensFilterWithBundles(list.findViewById(R.id.filter), Filter_single.class);
+    }
+
+    /** Before an answer, and after one that is not valid, the list has no Filter button. */
+    @Test
+    public void filterButtonWaitsForAValidAnswer() throws Exception {
+        PausedExecutorService requests = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        app.getSharedPreferences("DashBoard", 0).edit().putString("userId", "token-nobody").commit();
+        list = Robolectric.buildActivity(Multi_spa_viewall.class, new Intent(app, Multi_spa_viewall.class)).setup().get();
+        View filter = list.findViewById(R.id.filter);
+        assertEquals(View.GONE, filter.getVisibility());
+        requests.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, filter.getVisibility());
     }
 }
