@@ -181,8 +181,12 @@ public class LocateMe extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     FirebaseCrash.report(e);
+                    MDToast.makeText(getApplicationContext(), "Location Error...!", MDToast.LENGTH_SHORT, 3).show();
+                    progressBar.setVisibility(View.GONE);
                 } catch (NullPointerException e) {
                     FirebaseCrash.report(e);
+                    MDToast.makeText(getApplicationContext(), "Location Error...!", MDToast.LENGTH_SHORT, 3).show();
+                    progressBar.setVisibility(View.GONE);
                 }
             }else{
                 // The Snackbar stays until the user acts. RETRY starts a fresh task with the same
@@ -242,15 +246,15 @@ public class LocateMe extends AppCompatActivity {
                 holder.city = (TextView) convertView.findViewById(R.id.textview);
                 Typeface typeface = Typeface.createFromAsset(getApplicationContext().getAssets(),"font/Roboto-Light.ttf");
                 holder.city.setTypeface(typeface);
-                String product_title_1 = Cities.get(position).getCity_id();
-                Log.i("result", "jsonobject235=======" + product_title_1);
-                holder.city.setText(product_title_1);
                 convertView.setTag(holder);
             } else {
                 holder = (ListAdapter1.ViewHolder) convertView.getTag();
             }
-            // The listener and position are set on every bind, not only on inflation. A recycled
-            // row therefore reports the position it currently shows.
+            String product_title_1 = Cities.get(position).getCity_id();
+            Log.i("result", "jsonobject235=======" + product_title_1);
+            holder.city.setText(product_title_1);
+            // The text, listener and position are set on every bind, not only on inflation. A
+            // recycled row therefore shows and reports the position it currently holds.
             holder.relativeLayout.setOnClickListener(this);
             holder.relativeLayout.setTag(position);
             return convertView;

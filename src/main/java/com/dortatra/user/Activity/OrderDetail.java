@@ -544,7 +544,7 @@ public class OrderDetail extends AppCompatActivity  {
                 @Override
                 public void onClick(View v) {
                     if(v.getId()==menu.getId()){
-                        if (drawer.isDrawerOpen(Gravity.END)) {
+                        if (drawer.isDrawerOpen(Gravity.START)) {
                             drawer.closeDrawer(Gravity.START);
                         } else {
                             drawer.openDrawer(Gravity.START);
@@ -696,6 +696,7 @@ public class OrderDetail extends AppCompatActivity  {
                     e.printStackTrace();
                     FirebaseCrash.report(e);
                 }catch (NullPointerException e) {
+                    MDToast.makeText(getApplicationContext(), "No Data Found", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                     FirebaseCrash.report(e);
                 }
             }
@@ -852,7 +853,11 @@ public class OrderDetail extends AppCompatActivity  {
                     rootone.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                 }catch (NullPointerException e) {
+                    // The same for no body or a missing variable array.
+                    MDToast.makeText(getApplicationContext(), "No Data Found", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                     FirebaseCrash.report(e);
+                    rootone.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
             else {
@@ -1061,9 +1066,11 @@ public class OrderDetail extends AppCompatActivity  {
                     client.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            // On failure nothing dismisses nProgressDialog. It stays up until the
-                            // user cancels it, which setCancelable(true) allows.
                             call.cancel();
+                            OrderDetail.this.runOnUiThread(() -> {
+                                nProgressDialog.dismiss();
+                                Snackbar.make(coordinatorLayout, "No internet connection!", Snackbar.LENGTH_LONG).show();
+                            });
                         }
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
@@ -1175,7 +1182,7 @@ public class OrderDetail extends AppCompatActivity  {
                                                 MDToast.makeText(getApplicationContext(), "Coupon is not Applicable", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                                 // For a rejected coupon, amount goes back to the
                                                 // undiscounted price: s3 for one unit, otherwise s3
-                                                // * counter.
+                                                // * counter, and the stored code is dropped.
                                                 if(counter==1) {
                                                     amount.setText(String.valueOf(s3));
                                                 }
@@ -1184,6 +1191,7 @@ public class OrderDetail extends AppCompatActivity  {
                                                     amount.setText(String.valueOf(total_1));
                                                 }
                                                 nProgressDialog.dismiss();
+                                                dcCode = null;
                                             }
                                             else if (status.equalsIgnoreCase("Forbidden")) {
 
@@ -1196,6 +1204,7 @@ public class OrderDetail extends AppCompatActivity  {
                                                     amount.setText(String.valueOf(total_1));
                                                 }
                                                 nProgressDialog.dismiss();
+                                                dcCode = null;
                                             }
                                             else if (status.equalsIgnoreCase("Not Allowed")) {
                                                 // "Not Allowed" carries its own message in
@@ -1212,6 +1221,7 @@ public class OrderDetail extends AppCompatActivity  {
                                                     amount.setText(String.valueOf(total_1));
                                                 }
                                                 nProgressDialog.dismiss();
+                                                dcCode = null;
                                             }
                                             else {
                                                 MDToast.makeText(getApplicationContext(), "Coupon is not Applicable", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
@@ -1223,6 +1233,7 @@ public class OrderDetail extends AppCompatActivity  {
                                                     amount.setText(String.valueOf(total_1));
                                                 }
                                                 nProgressDialog.dismiss();
+                                                dcCode = null;
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1268,6 +1279,10 @@ public class OrderDetail extends AppCompatActivity  {
             @Override
             public void onFailure(Call call, IOException e) {
                 call.cancel();
+                OrderDetail.this.runOnUiThread(() -> {
+                    nProgressDialog.dismiss();
+                    Snackbar.make(coordinatorLayout, "No internet connection!", Snackbar.LENGTH_LONG).show();
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -1351,6 +1366,7 @@ public class OrderDetail extends AppCompatActivity  {
                                 save_amt.setText("");
                                 amount.setText(String.valueOf(s3));
                                 nProgressDialog.dismiss();
+                                dcCode = null;
                             }
                             else if (status.equalsIgnoreCase("Forbidden")) {
 
@@ -1358,11 +1374,13 @@ public class OrderDetail extends AppCompatActivity  {
                                 save_amt.setText("");
                                 amount.setText(String.valueOf(s3));
                                 nProgressDialog.dismiss();
+                                dcCode = null;
                             } else {
                                 MDToast.makeText(getApplicationContext(), "Coupon is not Applicable", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                 save_amt.setText("");
                                 amount.setText(String.valueOf(s3));
                                 nProgressDialog.dismiss();
+                                dcCode = null;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

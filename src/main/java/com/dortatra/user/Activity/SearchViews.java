@@ -340,11 +340,15 @@ public class SearchViews extends AppCompatActivity {
                     FirebaseCrash.report(e);
                 } catch (NullPointerException e) {
                     FirebaseCrash.report(e);
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
             } else {
-                MDToast mdToast = MDToast.makeText(getApplicationContext(), "Please Check Your Internet Connection...!", MDToast.LENGTH_SHORT, 3);
-                mdToast.show();
+                // This runs on the task's thread, so the toast is shown from the main thread.
+                runOnUiThread(() -> MDToast.makeText(getApplicationContext(), "Please Check Your Internet Connection...!", MDToast.LENGTH_SHORT, 3).show());
             }
             // onPostExecute ignores the returned value and always builds the adapter from the
             // States field, which is empty or partly filled here.

@@ -286,6 +286,9 @@ public class SignUp extends BaseActivity {
                     SignUp.this.finish();
                 }
 
+            } else {
+                nProgressDialog.dismiss();
+                Snackbar.make(coordinatorLayout, "No Internet Found...!", Snackbar.LENGTH_LONG).show();
             }
 
         }

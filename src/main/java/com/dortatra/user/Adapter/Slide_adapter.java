@@ -48,9 +48,8 @@ public class Slide_adapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The page count is fixed at four whatever the list size. IMAGES must hold at least four
-        // entries, or instantiateItem throws IndexOutOfBoundsException.
-        return 4;
+        // At most four pages, and never more than the list holds.
+        return Math.min(4, IMAGES.size());
     }
 
     @Override
@@ -64,7 +63,7 @@ public class Slide_adapter extends PagerAdapter {
                 .findViewById(R.id.image2);
 
         Log.e("gettingtag 6", "donnnnnnnnnn");
-        Log.v("imageeeeeee", IMAGES.get(position).getImage());
+        Log.v("imageeeeeee", "" + IMAGES.get(position).getImage());
         imageLoader.displayImage(IMAGES.get(position).getImage(), image, options);
 
         view.addView(imageLayout);

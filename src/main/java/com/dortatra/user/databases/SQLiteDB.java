@@ -203,6 +203,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         return offerlist;
     }
 
@@ -242,6 +243,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         return offerlist;
     }
 

@@ -181,7 +181,7 @@ public class BaseSessionVO {
 	
 	/**
 	 * Reads through the static getters, so the output reflects the shared preferences rather than
-	 * this instance, and each read is logged.
+	 * this instance, and each read is logged. The access token is masked, as in the log.
 	 */
 	@Override
 	public String toString() {
@@ -189,7 +189,7 @@ public class BaseSessionVO {
 		sb.append("[Id:").append(getUserId()).append("]");
 		sb.append("[UserName:").append(getUserName()).append("]");
 		sb.append("[UserMobile:").append(getUserMobile()).append("]");
-		sb.append("[AccessToken:").append(getAccessToken()).append("]");
+		sb.append("[AccessToken:").append("***").append("]");
 		sb.append("}");
 		return sb.toString();
 	}

@@ -14,6 +14,8 @@ import com.dortatra.user.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class LocationTest extends AppTestSupport {
@@ -40,12 +42,20 @@ public class LocationTest extends AppTestSupport {
         assertEquals(Location_Activity1.class.getName(), opened.getComponent().getClassName());
         assertEquals("101", opened.getStringExtra("area_id"));
         assertEquals("Indiranagar, Bengaluru, Karnataka", opened.getStringExtra("area_name"));
+        View reused = list.getAdapter().getView(1, first, list);
+        assertEquals("Koramangala, Bengaluru, Karnataka", ((TextView) reused.findViewById(R.id.textview)).getText().toString());
     }
 
     @Test
-    public void locateMeRefusedShowsLocationError() throws Exception {
+    public void locateMeRefusedOrUnansweredShowsLocationError() throws Exception {
         locateMe();
         waitFor(() -> "Location Error...!".equals(ShadowToast.getTextOfLatestToast()));
+        logIn();
+        backend.answering = false;
+        Activity unanswered = locateMe();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Location Error...!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, unanswered.findViewById(R.id.progressbar).getVisibility());
     }
 
     @Test
@@ -85,5 +95,17 @@ public class LocationTest extends AppTestSupport {
         assertEquals("201", opened.getStringExtra("area_id"));
         assertEquals("Bandra", app.getSharedPreferences("DashBoard_2", 0).getString("area_name", null));
         assertEquals("201", app.getSharedPreferences("DashBoard_2", 0).getString("area_id", null));
+    }
+
+    @Test
+    public void searchWarnsWhenTheConnectionDropsBeforeItsRequest() throws Exception {
+        logIn();
+        PausedExecutorService requests = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        Activity search = Robolectric.buildActivity(SearchViews.class, new Intent(app, SearchViews.class)).setup().get();
+        ((SearchView) search.findViewById(R.id.search)).setQuery("BAND", false);
+        setOnline(false);
+        requests.runAll();
+        waitFor(() -> "Please Check Your Internet Connection...!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -29,13 +29,14 @@ public class OrderDetailTest extends AppTestSupport {
 
     private Activity detail;
     private View header;
+    private PausedExecutorService requests;
 
     @Before
     public void openSwedishMassage() throws Exception {
         logIn();
         // The requests wait until the header row exists, as they do on a device, where the
         // first frame comes long before the answers.
-        PausedExecutorService requests = new PausedExecutorService();
+        requests = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(requests);
         Intent intent = new Intent(app, OrderDetail.class).putExtra("Pkg_id", "11").putExtra("pkg_banner_img", "banner.png");
         detail = Robolectric.buildActivity(OrderDetail.class, intent).setup().get();
@@ -111,6 +112,7 @@ public class OrderDetailTest extends AppTestSupport {
         typeCoupon("MUMBAI25");
         waitFor(() -> "Coupon is not Applicable".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1500", amount());
+        assertEquals("", orderedCouponCode());
 
         typeCoupon("SPA10");
         waitFor(() -> "Already applied coupon".equals(ShadowToast.getTextOfLatestToast()));
@@ -125,6 +127,24 @@ public class OrderDetailTest extends AppTestSupport {
         ((RadioButton) coupons.getChildAt(1)).performClick();
         waitFor(() -> "1200.0".equals(amount()));
         assertEquals("You save 300.0", text(detail.getWindow().getDecorView(), R.id.save_amt));
+        ((RadioButton) coupons.getChildAt(3)).performClick();
+        waitFor(() -> "1500".equals(amount()));
+        assertEquals("", orderedCouponCode());
+    }
+
+    private String orderedCouponCode() throws InterruptedException {
+        detail.findViewById(R.id.order_button).performClick();
+        return nextStarted().getStringExtra("dis_coup_code");
+    }
+
+    @Test
+    public void unansweredDetailsStopTheSpinnerAndSayNoData() throws Exception {
+        backend.answering = false;
+        Intent intent = new Intent(app, OrderDetail.class).putExtra("Pkg_id", "11").putExtra("pkg_banner_img", "banner.png");
+        Activity unanswered = Robolectric.buildActivity(OrderDetail.class, intent).setup().get();
+        requests.runAll();
+        waitFor(() -> unanswered.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

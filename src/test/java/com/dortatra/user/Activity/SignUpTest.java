@@ -1,6 +1,7 @@
 package com.dortatra.user.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,9 @@ import com.dortatra.user.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class SignUpTest extends AppTestSupport {
@@ -73,6 +77,18 @@ public class SignUpTest extends AppTestSupport {
         waitForToast("Server is not Responding...!  Please try again..?");
         assertEquals(SignUp.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(signUp.isFinishing());
+    }
+
+    @Test
+    public void connectionLostDuringTheRequestClosesTheDialogAndSaysSo() throws Exception {
+        PausedExecutorService requests = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        submit("Ravi Kumar", "9811112222", "ravi@gmail.com");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        setOnline(false);
+        requests.runAll();
+        waitFor(() -> findText(signUp.getWindow().getDecorView(), "No Internet Found...!") != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -79,6 +79,7 @@ public class PagerAdapterTest extends AppTestSupport {
             slider.instantiateItem(pager, i);
         }
         assertEquals(4, pager.getChildCount());
+        assertEquals(2, new Slide_adapter(activity, new ArrayList<>(images.subList(0, 2))).getCount());
         waitFor(() -> {
             List<String> cached = new ArrayList<>(ImageLoader.getInstance().getMemoryCache().keys());
             return images.stream().allMatch(image -> cached.stream().anyMatch(key -> key.startsWith(image.getImage())));

@@ -39,5 +39,6 @@ public class BaseSessionVOTest extends AppTestSupport {
         assertEquals("secret-token", app.getSharedPreferences("session", 0).getString("accessToken", null));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("Asha")));
         assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("secret-token")));
+        assertFalse(new BaseSessionVO().toString().contains("secret-token"));
     }
 }
