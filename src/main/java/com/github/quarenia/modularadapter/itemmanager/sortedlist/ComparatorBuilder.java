@@ -8,28 +8,28 @@ import java.util.List;
 
 public class ComparatorBuilder<T extends SortedListItemManager.ViewModel> {
 
-    interface a {
-        boolean a(SortedListItemManager.ViewModel previousItem, SortedListItemManager.ViewModel newItem);
-        int b(SortedListItemManager.ViewModel previousItem, SortedListItemManager.ViewModel newItem);
+    interface Rule {
+        boolean appliesTo(SortedListItemManager.ViewModel previousItem, SortedListItemManager.ViewModel newItem);
+        int compare(SortedListItemManager.ViewModel previousItem, SortedListItemManager.ViewModel newItem);
     }
 
     /**
      * Rules are kept in the order they were added, and the built comparator tries them in that
      * order, so earlier rules win.
      */
-    final List<a> a = new ArrayList<>();
+    final List<Rule> rules = new ArrayList<>();
 
     @SafeVarargs
     public final ComparatorBuilder<T> setGeneralOrder(@NonNull Class<? extends T>... models) {
         // A single class gives no relative order, so fewer than two classes adds no rule.
         if (models.length > 1) {
-            a.add(new e(models));
+            rules.add(new GeneralOrderRule(models));
         }
         return this;
     }
 
     public final <M extends T> ComparatorBuilder<T> setOrderForModel(@NonNull Class<M> model, @NonNull Comparator<M> comparator) {
-        a.add(new f(model, comparator));
+        rules.add(new ModelOrderRule(model, comparator));
         return this;
     }
 
@@ -39,7 +39,7 @@ public class ComparatorBuilder<T extends SortedListItemManager.ViewModel> {
      */
     public final Comparator<T> build() {
         @SuppressWarnings("unchecked")
-        final Comparator<T> comparator = (Comparator<T>) c.a(this);
+        final Comparator<T> comparator = (Comparator<T>) RuleComparator.create(this);
         return comparator;
     }
 }
