@@ -101,7 +101,7 @@ public class Category extends AppCompatActivity {
                             // The choice is also kept in the "spa_package_type" preferences (mode
                             // 0 is private). apply() writes in the background, so the next screen
                             // can read it at once from memory.
-                            SharedPreferences shared_spa_pakage_type = getApplicationContext().getSharedPreferences("spa_package_type", 0);
+                            SharedPreferences shared_spa_pakage_type = getApplicationContext().getSharedPreferences("spa_package_type", MODE_PRIVATE);
                             SharedPreferences.Editor editor = shared_spa_pakage_type.edit();
                             editor.putString("spa_package_type", Massage);
                             editor.apply();
@@ -124,7 +124,7 @@ public class Category extends AppCompatActivity {
                             intent2.putExtra("text", text_bundle);
                             intent2.putExtra("price", price_bundle);
 
-                            SharedPreferences shared_spa_pakage_type = getApplicationContext().getSharedPreferences("spa_package_type", 0);
+                            SharedPreferences shared_spa_pakage_type = getApplicationContext().getSharedPreferences("spa_package_type", MODE_PRIVATE);
                             SharedPreferences.Editor editor = shared_spa_pakage_type.edit();
                             editor.putString("spa_package_type", Massage);
                             editor.apply();
@@ -146,7 +146,7 @@ public class Category extends AppCompatActivity {
                             intent2.putExtra("area_id", area_id_bundle);
                             intent2.putExtra("text", text_bundle);
                             intent2.putExtra("price", price_bundle);
-                            SharedPreferences shared_spa_pakage_type = getApplicationContext().getSharedPreferences("spa_package_type", 0);
+                            SharedPreferences shared_spa_pakage_type = getApplicationContext().getSharedPreferences("spa_package_type", MODE_PRIVATE);
                             SharedPreferences.Editor editor = shared_spa_pakage_type.edit();
                             editor.putString("spa_package_type", Massage);
                             editor.apply();

@@ -215,7 +215,7 @@ public class ContactUs extends AppCompatActivity {
             }
         });
 
-        SharedPreferences shared = getApplicationContext().getSharedPreferences("UserDetail", 0);
+        SharedPreferences shared = getApplicationContext().getSharedPreferences("UserDetail", MODE_PRIVATE);
         shared.edit();
         shared.getString("f_name", null);
         shared.getString("l_name", null);

@@ -82,7 +82,7 @@ public class Filter extends AppCompatActivity{
             public void onRangeSeekBarValuesChanged(RangeSeekBar bar, Object minValue, Object maxValue) {
                 // Every thumb move stores the current range in the "Range_bar" file. apply()
                 // writes to disk in the background.
-                SharedPreferences range = getApplicationContext().getSharedPreferences("Range_bar",0);
+                SharedPreferences range = getApplicationContext().getSharedPreferences("Range_bar",MODE_PRIVATE);
                 SharedPreferences.Editor data = range.edit();
                 data.putString("miniamount",String.valueOf(minValue));
                 data.putString("maxamount",String.valueOf(maxValue));
@@ -97,16 +97,16 @@ public class Filter extends AppCompatActivity{
 
         // Mode 0 is private. A missing key gives null, which the text view shows as empty.
         // category, area_id and text are kept in fields so the apply branch can send them.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("spa_package_type",0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("spa_package_type",MODE_PRIVATE);
         category = pref.getString("spa_package_type",null);
         calInd.setText(category);
 
-        SharedPreferences pref_1 = getApplicationContext().getSharedPreferences("spa_package_type_loc",0);
+        SharedPreferences pref_1 = getApplicationContext().getSharedPreferences("spa_package_type_loc",MODE_PRIVATE);
         String location = pref_1.getString("spa_package_type_loc",null);
         area_id = pref_1.getString("area_id",null);
         locInd.setText(location);
 
-        SharedPreferences spaCategory = getApplicationContext().getSharedPreferences("spaCategory",0);
+        SharedPreferences spaCategory = getApplicationContext().getSharedPreferences("spaCategory",MODE_PRIVATE);
         text = spaCategory.getString("spaCategory",null);
         calInd_1.setText(text);
 
@@ -174,19 +174,19 @@ public class Filter extends AppCompatActivity{
                 if(update_status==1){
                     // Each file ends empty. commit() writes synchronously before the next screen
                     // starts.
-                    SharedPreferences remove = getApplicationContext().getSharedPreferences("spa_package_type",0);
+                    SharedPreferences remove = getApplicationContext().getSharedPreferences("spa_package_type",MODE_PRIVATE);
                     SharedPreferences.Editor data_1 = remove.edit();
                     data_1.putString("spa_package_type",null);
                     data_1.clear();
                     data_1.commit();
 
-                    SharedPreferences rem_loc = getApplicationContext().getSharedPreferences("spa_package_type_loc",0);
+                    SharedPreferences rem_loc = getApplicationContext().getSharedPreferences("spa_package_type_loc",MODE_PRIVATE);
                     SharedPreferences.Editor loc = rem_loc.edit();
                     loc.putString("spa_package_type_loc",null);
                     loc.clear();
                     loc.commit();
 
-                    SharedPreferences pref1 = getApplicationContext().getSharedPreferences("spaCategory",0);
+                    SharedPreferences pref1 = getApplicationContext().getSharedPreferences("spaCategory",MODE_PRIVATE);
                     SharedPreferences.Editor editor5 = pref1.edit();
                     editor5.putString("spa_package_type",null);
                     editor5.clear();
@@ -220,19 +220,19 @@ public class Filter extends AppCompatActivity{
         // Empties the three selection files and the labels. The next screen only learns of this
         // through update_status when apply is pressed.
         clear.setOnClickListener(view -> {
-            SharedPreferences remove = getApplicationContext().getSharedPreferences("spa_package_type",0);
+            SharedPreferences remove = getApplicationContext().getSharedPreferences("spa_package_type",MODE_PRIVATE);
             SharedPreferences.Editor data12 = remove.edit();
             data12.putString("spa_package_type",null);
             data12.clear();
             data12.commit();
 
-            SharedPreferences rem_loc = getApplicationContext().getSharedPreferences("spa_package_type_loc",0);
+            SharedPreferences rem_loc = getApplicationContext().getSharedPreferences("spa_package_type_loc",MODE_PRIVATE);
             SharedPreferences.Editor loc = rem_loc.edit();
             loc.putString("spa_package_type_loc",null);
             loc.clear();
             loc.commit();
 
-            SharedPreferences pref12 = getApplicationContext().getSharedPreferences("spaCategory",0);
+            SharedPreferences pref12 = getApplicationContext().getSharedPreferences("spaCategory",MODE_PRIVATE);
             SharedPreferences.Editor editor12 = pref12.edit();
             editor12.putString("spa_package_type",null);
             editor12.clear();

@@ -82,18 +82,18 @@ public class Filter_multi extends AppCompatActivity {
         });
 
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("spa_package_type",0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("spa_package_type",MODE_PRIVATE);
         // These are locals rather than fields, and the lambdas below capture them, so they must
         // stay effectively final. A missing key gives null, which shows as empty text.
         String category = pref.getString("spa_package_type",null);
         calInd.setText(category);
 
-        SharedPreferences pref_1 = getApplicationContext().getSharedPreferences("spa_package_type_loc",0);
+        SharedPreferences pref_1 = getApplicationContext().getSharedPreferences("spa_package_type_loc",MODE_PRIVATE);
         String location = pref_1.getString("spa_package_type_loc",null);
         String area_id = pref_1.getString("area_id",null);
         locInd.setText(location);
 
-        SharedPreferences spaCategory = getApplicationContext().getSharedPreferences("spaCategory",0);
+        SharedPreferences spaCategory = getApplicationContext().getSharedPreferences("spaCategory",MODE_PRIVATE);
         String text = spaCategory.getString("spaCategory",null);
         calInd_1.setText(text);
 
@@ -160,19 +160,19 @@ public class Filter_multi extends AppCompatActivity {
             if(update_status==1){
                 // Each file ends empty. commit() is synchronous, so the files are written
                 // before the next screen starts.
-                SharedPreferences remove = getApplicationContext().getSharedPreferences("spa_package_type",0);
+                SharedPreferences remove = getApplicationContext().getSharedPreferences("spa_package_type",MODE_PRIVATE);
                 SharedPreferences.Editor data_1 = remove.edit();
                 data_1.putString("spa_package_type",null);
                 data_1.clear();
                 data_1.commit();
 
-                SharedPreferences rem_loc = getApplicationContext().getSharedPreferences("spa_package_type_loc",0);
+                SharedPreferences rem_loc = getApplicationContext().getSharedPreferences("spa_package_type_loc",MODE_PRIVATE);
                 SharedPreferences.Editor loc = rem_loc.edit();
                 loc.putString("spa_package_type_loc",null);
                 loc.clear();
                 loc.commit();
 
-                SharedPreferences pref1 = getApplicationContext().getSharedPreferences("spaCategory",0);
+                SharedPreferences pref1 = getApplicationContext().getSharedPreferences("spaCategory",MODE_PRIVATE);
                 SharedPreferences.Editor editor5 = pref1.edit();
                 editor5.putString("spa_package_type",null);
                 editor5.clear();
@@ -206,19 +206,19 @@ public class Filter_multi extends AppCompatActivity {
         // Empties the three selection files and the labels. Apply only reflects this through
         // update_status.
         clear.setOnClickListener(view -> {
-            SharedPreferences remove = getApplicationContext().getSharedPreferences("spa_package_type",0);
+            SharedPreferences remove = getApplicationContext().getSharedPreferences("spa_package_type",MODE_PRIVATE);
             SharedPreferences.Editor data12 = remove.edit();
             data12.putString("spa_package_type",null);
             data12.clear();
             data12.commit();
 
-            SharedPreferences rem_loc = getApplicationContext().getSharedPreferences("spa_package_type_loc",0);
+            SharedPreferences rem_loc = getApplicationContext().getSharedPreferences("spa_package_type_loc",MODE_PRIVATE);
             SharedPreferences.Editor loc = rem_loc.edit();
             loc.putString("spa_package_type_loc",null);
             loc.clear();
             loc.commit();
 
-            SharedPreferences pref12 = getApplicationContext().getSharedPreferences("spaCategory",0);
+            SharedPreferences pref12 = getApplicationContext().getSharedPreferences("spaCategory",MODE_PRIVATE);
             SharedPreferences.Editor editor12 = pref12.edit();
             editor12.putString("spa_package_type",null);
             editor12.clear();

@@ -65,7 +65,7 @@ public class LocateMe extends AppCompatActivity {
         Log.i("Lat","coord"+latitude);
         // The user id comes from the "DashBoard" preferences. It is null when never stored, and
         // string concatenation then puts the text "null" into the request URL.
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("DashBoard", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("DashBoard", MODE_PRIVATE);
         prefs.edit();
         flag= prefs.getString("userId", null);
         // The user id, latitude and longitude are appended in this order with no separator. The
@@ -174,18 +174,18 @@ public class LocateMe extends AppCompatActivity {
                         Log.i("result","locateid=======");
                         progressBar.setVisibility(View.GONE);
                     } else {
-                        MDToast mdToast = MDToast.makeText(getApplicationContext(), "Location Error...!", MDToast.LENGTH_SHORT, 3);
+                        MDToast mdToast = MDToast.makeText(getApplicationContext(), "Location Error...!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                         mdToast.show();
                         progressBar.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     FirebaseCrash.report(e);
-                    MDToast.makeText(getApplicationContext(), "Location Error...!", MDToast.LENGTH_SHORT, 3).show();
+                    MDToast.makeText(getApplicationContext(), "Location Error...!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                     progressBar.setVisibility(View.GONE);
                 } catch (NullPointerException e) {
                     FirebaseCrash.report(e);
-                    MDToast.makeText(getApplicationContext(), "Location Error...!", MDToast.LENGTH_SHORT, 3).show();
+                    MDToast.makeText(getApplicationContext(), "Location Error...!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                     progressBar.setVisibility(View.GONE);
                 }
             }else{

@@ -187,7 +187,7 @@ public class OrderDetail extends AppCompatActivity  {
         Pkg_id  = getIntent().getStringExtra("Pkg_id");
         // Mode 0 is MODE_PRIVATE. userId is null when it was never stored, and string
         // concatenation then puts the text "null" into the request URLs.
-        SharedPreferences pref=getApplicationContext().getSharedPreferences("DashBoard", 0);
+        SharedPreferences pref=getApplicationContext().getSharedPreferences("DashBoard", MODE_PRIVATE);
         pref.edit();
         flag    = pref.getString("userId", null);
         // Hidden until a details or offers response is parsed. The details task hides it again on
@@ -293,7 +293,7 @@ public class OrderDetail extends AppCompatActivity  {
 
             }
         });
-        SharedPreferences pref                     =getApplicationContext().getSharedPreferences("UserDetail", 0);
+        SharedPreferences pref                     =getApplicationContext().getSharedPreferences("UserDetail", MODE_PRIVATE);
         pref.edit();
         pref.getString("f_name", null);
         pref.getString("l_name", null);
@@ -817,7 +817,7 @@ public class OrderDetail extends AppCompatActivity  {
                         }
                        String pkg_id=data.getString("pkg_id");
                        Log.i("pkg_idDDDDDDD","pkg_idDDDDDDD  "+pkg_id);
-                       SharedPreferences pref                     = getApplicationContext().getSharedPreferences("BuyProduct", 0);
+                       SharedPreferences pref                     = getApplicationContext().getSharedPreferences("BuyProduct", MODE_PRIVATE);
                        SharedPreferences.Editor editor = pref.edit();
                        editor.putString("package_name",package_name);
                        editor.putString("package_category",package_category);

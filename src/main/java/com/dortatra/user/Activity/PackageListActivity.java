@@ -68,7 +68,7 @@ public abstract class PackageListActivity<T> extends AppCompatActivity {
      * Requests address + the "DashBoard" userId + each filter extra that is present.
      */
     private void loadPackages(String address) {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("DashBoard", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("DashBoard", MODE_PRIVATE);
         String url = address + pref.getString("userId", null) + param("spa_package_type")
                 + param("area_id") + param("min") + param("max") + param("text");
         new PackageListTask().execute(url);

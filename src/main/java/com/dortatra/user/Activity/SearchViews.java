@@ -75,7 +75,7 @@ public class SearchViews extends AppCompatActivity {
         // The "userId" value is the access token that SignUp stores after a successful
         // registration. It is sent as a path segment of every search URL, and is null when nothing
         // has been stored.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("DashBoard", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("DashBoard", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         flag = pref.getString("userId", null);
         // setIconified(false) shows the search field already expanded, and clearFocus() then keeps
@@ -113,7 +113,7 @@ public class SearchViews extends AppCompatActivity {
                         no_result_found.setVisibility(View.GONE);
                     }
                 } else {
-                    MDToast mdToast = MDToast.makeText(getApplicationContext(), "Please Check Your Internet Connection...!", MDToast.LENGTH_SHORT, 3);
+                    MDToast mdToast = MDToast.makeText(getApplicationContext(), "Please Check Your Internet Connection...!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                     mdToast.show();
                 }
                 return false;
@@ -229,7 +229,7 @@ public class SearchViews extends AppCompatActivity {
                     // Required because the activity is started from the application context rather
                     // than an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    SharedPreferences pref = getApplicationContext().getSharedPreferences("DashBoard_2", 0);
+                    SharedPreferences pref = getApplicationContext().getSharedPreferences("DashBoard_2", MODE_PRIVATE);
 
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putString("area_id", state.get(position).getArea_id());
@@ -348,7 +348,7 @@ public class SearchViews extends AppCompatActivity {
 
             } else {
                 // This runs on the task's thread, so the toast is shown from the main thread.
-                runOnUiThread(() -> MDToast.makeText(getApplicationContext(), "Please Check Your Internet Connection...!", MDToast.LENGTH_SHORT, 3).show());
+                runOnUiThread(() -> MDToast.makeText(getApplicationContext(), "Please Check Your Internet Connection...!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show());
             }
             // onPostExecute ignores the returned value and always builds the adapter from the
             // States field, which is empty or partly filled here.

@@ -259,7 +259,7 @@ public class SignUp extends BaseActivity {
                         intent.putExtra("phnnumber", et_mobile_num_sign.getText().toString());
                         startActivity(intent);
                         SignUp.this.finish();
-                        SharedPreferences pref = getApplicationContext().getSharedPreferences("DashBoard", 0);
+                        SharedPreferences pref = getApplicationContext().getSharedPreferences("DashBoard", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putString("userId", access_token);
                         editor.apply();

@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
 
-                SharedPreferences pref = getApplicationContext().getSharedPreferences("DashBoard", 0); // 0 - for private mode
+                SharedPreferences pref = getApplicationContext().getSharedPreferences("DashBoard", MODE_PRIVATE);
                 // A null userId means no logged-in user.
                 flag = pref.getString("userId", null);//Check login or Logout text
 
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
                 // Defaults to false, so a missing key sends the user to WelcomeActivity.
                 setFirstTimeLaunch = wlcm.getBoolean("isFirstTimeLaunch", false);
 
-                SharedPreferences appVersionPref = getApplicationContext().getSharedPreferences("app_version", 0); // 0 - for private mode
+                SharedPreferences appVersionPref = getApplicationContext().getSharedPreferences("app_version", MODE_PRIVATE);
                 // Defaults to 0, so with nothing cached the check below passes for any installed
                 // version.
                 app_version = appVersionPref.getFloat("app_version", 0);
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity {
                         forcefully_update_status = packageobj.getString("forcefully_update_status");
                         app_desc = packageobj.getString("app_desc");
 
-                        SharedPreferences pref = getApplicationContext().getSharedPreferences("app_version", 0); // 0 - for private mode
+                        SharedPreferences pref = getApplicationContext().getSharedPreferences("app_version", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putFloat("app_version", app_version);
                         editor.putString("forcefully_update_status", forcefully_update_status);

@@ -90,7 +90,7 @@ public class spaCategory extends AppCompatActivity {
                             preferenceActivity.putExtra("price", finalPackageBundle);
 
                             //Store value into preference.
-                            SharedPreferences pref = getApplicationContext().getSharedPreferences("spaCategory", 0); // 0 - for private mode
+                            SharedPreferences pref = getApplicationContext().getSharedPreferences("spaCategory", MODE_PRIVATE);
                             SharedPreferences.Editor editor = pref.edit();
                             editor.putString("spaCategory", Massage);
                             editor.apply();
@@ -111,7 +111,7 @@ public class spaCategory extends AppCompatActivity {
                             preferenceActivity.putExtra("price", finalPackageBundle);
 
                             //Store value into preference.
-                            SharedPreferences pref = getApplicationContext().getSharedPreferences("spaCategory", 0); // 0 - for private mode
+                            SharedPreferences pref = getApplicationContext().getSharedPreferences("spaCategory", MODE_PRIVATE);
                             SharedPreferences.Editor editor = pref.edit();
                             editor.putString("spaCategory", Massage);
                             editor.apply();
@@ -132,7 +132,7 @@ public class spaCategory extends AppCompatActivity {
                             preferenceActivity.putExtra("price", finalPackageBundle);
 
                             //Store value into preference.
-                            SharedPreferences pref = getApplicationContext().getSharedPreferences("spaCategory", 0); // 0 - for private mode
+                            SharedPreferences pref = getApplicationContext().getSharedPreferences("spaCategory", MODE_PRIVATE);
                             SharedPreferences.Editor editor = pref.edit();
                             editor.putString("spaCategory", Massage);
                             editor.apply();
