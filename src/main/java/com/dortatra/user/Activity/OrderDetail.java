@@ -376,7 +376,7 @@ public class OrderDetail extends AppCompatActivity  {
                 holder.promocode.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showChangeLangDialog(OrderDetail.this, "Reedem your coupon");
+                        showCouponDialog(OrderDetail.this, "Reedem your coupon");
                     }
                 });
                 if (hlist.size() > 0) {
@@ -1006,7 +1006,7 @@ public class OrderDetail extends AppCompatActivity  {
      * for verification and reprices amount. Empty input shakes the field, sets an error and
      * vibrates for 120 ms.
      */
-    public void showChangeLangDialog(Activity activity,String msg) {
+    public void showCouponDialog(Activity activity,String msg) {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog is not cancelable, so back presses and outside taps do nothing. Only Cancel

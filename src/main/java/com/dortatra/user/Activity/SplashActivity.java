@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity {
                         if (flag == null) {
                             // Snackbar
                             Snackbar snackbar = Snackbar
-                                    .make(coordinatorLayout, "" + "No internet connection!", Snackbar.LENGTH_INDEFINITE).setAction("RETRY", new View.OnClickListener() {
+                                    .make(coordinatorLayout, "No internet connection!", Snackbar.LENGTH_INDEFINITE).setAction("RETRY", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             // Retry runs the whole fetch again, which ends in
